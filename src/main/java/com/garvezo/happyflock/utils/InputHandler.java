@@ -337,7 +337,7 @@ public class InputHandler extends InputAdapter {
 		AssetLoader.prefs.flush();
 	}
 
-	// 131 is the escape key
+	// Back (Android) or Escape (desktop)
 	@Override
 	public boolean keyDown(int keycode) {
 		// Space acts like a tap. In the menu it starts the hide transition, and bird.onClick runs
@@ -349,9 +349,9 @@ public class InputHandler extends InputAdapter {
 			else if(world.isReady())
 				world.start();
 			bird.onClick(); 
-		} else if((keycode == Keys.BACK || keycode == 131) && world.isStarDialog() && world.isMenu()) {
+		} else if((keycode == Keys.BACK || keycode == Keys.ESCAPE) && world.isStarDialog() && world.isMenu()) {
 			world.setStarDialog(false);
-		} else if(keycode == Keys.BACK || keycode == 131) {
+		} else if(keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 			// Otherwise back toggles the quit dialog.
 			if(!world.isQuitDialog()) {
 				world.setQuitDialog(true);
