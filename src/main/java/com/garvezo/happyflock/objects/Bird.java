@@ -73,7 +73,7 @@ public class Bird {
         boundingCircle.set(position.x + width / 2f, position.y + height / 2f, height / 2f);
     }
 
-    public boolean isFalling() {
+    private boolean isFalling() {
         return velocity.y > 110;
     }
 
