@@ -80,6 +80,32 @@ public class DesktopGame {
         return result.get(10, TimeUnit.SECONDS);
     }
 
+    public interface Action {
+        void call() throws Exception;
+    }
+
+    /** Runs on the game's thread, between two frames, and waits for it. */
+    public static void act(Action action) throws Exception {
+        run(() -> {
+            action.call();
+            return null;
+        });
+    }
+
+    /** Runs a step on the game's thread once a frame, for as long as it answers true. */
+    public static void everyFrame(Callable<Boolean> step) {
+        Gdx.app.postRunnable(new Runnable() {
+            public void run() {
+                try {
+                    if (step.call())
+                        Gdx.app.postRunnable(this);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -140,12 +166,11 @@ public class DesktopGame {
     public static void toMenu() throws Exception {
         waitFor(() -> !world().isHideScreen() && !world().isFlashScreen() && !world().isHideReset()
                 && !world().isMenuReturn() && !world().isShowScreen());
-        run(() -> {
+        act(() -> {
             GameWorld world = world();
             world.setQuitDialog(false);
             world.setStarDialog(false);
             world.setDefaultScrren();
-            return null;
         });
         calls.clear();
     }

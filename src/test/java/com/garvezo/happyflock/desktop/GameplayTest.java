@@ -1,5 +1,6 @@
 package com.garvezo.happyflock.desktop;
 
+import static com.garvezo.happyflock.desktop.DesktopGame.act;
 import static com.garvezo.happyflock.desktop.DesktopGame.calls;
 import static com.garvezo.happyflock.desktop.DesktopGame.pixel;
 import static com.garvezo.happyflock.desktop.DesktopGame.run;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.garvezo.happyflock.objects.Bird;
 import com.garvezo.happyflock.objects.Pipe;
@@ -63,28 +63,17 @@ public class GameplayTest {
 
     @Test
     public void aRunScoresAPipeThenTheGroundEndsItWithANewBest() throws Exception {
-        run(() -> {
-            AssetLoader.setHighScore(0);
-            return null;
-        });
+        act(() -> AssetLoader.setHighScore(0));
         DesktopGame.playToRunning();
         float firstX = run(() -> world().getScroller().getPipe1().getX());
         // Flaps on each frame the bird sinks into the lower part of the first gap, until it scores.
-        Runnable pilot = new Runnable() {
-            public void run() {
-                try {
-                    Bird bird = world().getBird();
-                    Pipe pipe = world().getScroller().getPipe1();
-                    if (bird.getBoundingCircle().y > pipe.getHeight() + 30)
-                        bird.onClick();
-                    if (world().getScore() == 0)
-                        Gdx.app.postRunnable(this);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
-        Gdx.app.postRunnable(pilot);
+        DesktopGame.everyFrame(() -> {
+            Bird bird = world().getBird();
+            Pipe pipe = world().getScroller().getPipe1();
+            if (bird.getBoundingCircle().y > pipe.getHeight() + 30)
+                bird.onClick();
+            return world().getScore() == 0;
+        });
         waitFor(() -> world().getScore() == 1);
         assertTrue(run(() -> world().getScroller().getPipe1().getX()) < firstX);
         waitFor(() -> world().isGameOver());
@@ -98,18 +87,10 @@ public class GameplayTest {
     public void aPipeHitFlashesAndKillsThenTheBirdFallsToTheGround() throws Exception {
         DesktopGame.playToRunning();
         // Kept at the top, the bird flies into the first pipe's top bar.
-        Runnable climb = new Runnable() {
-            public void run() {
-                try {
-                    world().getBird().onClick();
-                    if (world().isRunning())
-                        Gdx.app.postRunnable(this);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
-        Gdx.app.postRunnable(climb);
+        DesktopGame.everyFrame(() -> {
+            world().getBird().onClick();
+            return world().isRunning();
+        });
         waitFor(() -> !world().getBird().isAlive());
         assertTrue(run(() -> world().isRunning() && world().isFlashScreen()));
         waitFor(() -> world().isGameOver());
@@ -124,10 +105,7 @@ public class GameplayTest {
         int board = pixel(38, 82);
         int[][] medals = { { 10, 0xcd7f32 }, { 40, 0xc0c0c0 }, { 50, 0xffd700 }, { 100, 0xe5f3ff } };
         for (int[] medal : medals) {
-            run(() -> {
-                world().addScore(medal[0]);
-                return null;
-            });
+            act(() -> world().addScore(medal[0]));
             long end = System.currentTimeMillis() + 3000;
             // The glint may cover one of the two points for a frame.
             while (pixel(38, 82) != medal[1] && pixel(34, 78) != medal[1])
@@ -138,10 +116,7 @@ public class GameplayTest {
 
     @Test
     public void theBestScoreIsKeptWhenNotBeaten() throws Exception {
-        run(() -> {
-            AssetLoader.setHighScore(50);
-            return null;
-        });
+        act(() -> AssetLoader.setHighScore(50));
         DesktopGame.playToGameOver();
         assertEquals(50, (int) run(() -> AssetLoader.getHighScore()));
         assertFalse(run(() -> world().isHighScore()));
@@ -150,10 +125,7 @@ public class GameplayTest {
     @Test
     public void retryStartsAgainFromGetReadyAndCountsTheScore() throws Exception {
         DesktopGame.playToGameOver();
-        run(() -> {
-            world().addScore(3);
-            return null;
-        });
+        act(() -> world().addScore(3));
         // With a video ad ready, retry stands at x 72.
         tap(92, 115);
         waitFor(() -> world().isReady() && !world().isHideReset());
@@ -171,10 +143,7 @@ public class GameplayTest {
     @Test
     public void theTvButtonRevivesTheRunKeepingTheScore() throws Exception {
         DesktopGame.playToGameOver();
-        run(() -> {
-            world().addScore(3);
-            return null;
-        });
+        act(() -> world().addScore(3));
         assertTrue(GameWorld.showAd);
         tap(42, 115);
         assertTrue(run(() -> world().isReady()));
@@ -185,10 +154,7 @@ public class GameplayTest {
 
     @Test
     public void everyFourthDeathShowsTheInterstitial() throws Exception {
-        run(() -> {
-            world().setDeathCounter(3);
-            return null;
-        });
+        act(() -> world().setDeathCounter(3));
         DesktopGame.playToGameOver();
         assertTrue(calls.contains("showOrLoadInterstitalDeath"));
         assertEquals(0, (int) run(() -> world().getDeathCounter()));
