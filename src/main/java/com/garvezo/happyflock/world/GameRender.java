@@ -628,7 +628,7 @@ public class GameRender {
 	public void hideScreenMenu(float max, final TextureRegion tr, float plus,
 			int isReady) {
 
-		Color current = batcher.getColor();
+		Color current = batcher.getColor().cpy();
 		if (color.a > max) {
 			color.a = 1f;
 
@@ -682,7 +682,7 @@ public class GameRender {
 	 * show flag. From 1 with 0.06 this takes 16 frames (1 - 16 × 0.06 = 0.04).
 	 */
 	public void showScreen(float max, final TextureRegion tr, float plus) {
-		Color current = batcher.getColor();
+		Color current = batcher.getColor().cpy();
 		if (color.a < max) {
 			color.a = 0.0f;
 

@@ -26,6 +26,9 @@ import org.junit.Test;
 /** The game's jobs, played through the desktop start. Game space: centerY 120. */
 public class GameplayTest {
 
+    /** Fez's sky, seen at (130, 75), where no cloud, object or button lies. */
+    private static final int SKY = 0x3f87b5;
+
     @BeforeClass
     public static void startGame() throws Exception {
         DesktopGame.start();
@@ -45,6 +48,7 @@ public class GameplayTest {
         tap(68, 60);
         assertTrue(run(() -> world().isReady()));
         waitFor(() -> !world().isShowScreen());
+        assertEquals(SKY, pixel(130, 75));
         assertTrue(calls.contains("loadInterstital"));
         tap(68, 60);
         assertTrue(run(() -> world().isRunning()));
@@ -137,7 +141,8 @@ public class GameplayTest {
     public void menuButtonGoesBackToTheMenu() throws Exception {
         DesktopGame.playToGameOver();
         tap(30, 14);
-        waitFor(() -> world().isMenu());
+        waitFor(() -> world().isMenu() && !world().isShowScreen());
+        assertEquals(SKY, pixel(130, 75));
     }
 
     @Test
