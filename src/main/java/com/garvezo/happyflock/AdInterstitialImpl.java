@@ -27,7 +27,7 @@ public class AdInterstitialImpl implements AdInterstitial {
 		
 	   // Create an ad.
 	    mInterstitialAd = new InterstitialAd(context);
-	    mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+	    mInterstitialAd.setAdUnitId(id);
 
 	    // Create ad listener.
 	    mInterstitialAd.setAdListener(new AdListener() {

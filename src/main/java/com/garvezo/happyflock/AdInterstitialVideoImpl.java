@@ -27,7 +27,7 @@ public class AdInterstitialVideoImpl implements AdInterstitialVideo {
 		
 	   // Create an ad.
 	    mInterstitialAd = new InterstitialAd(context);
-	    mInterstitialAd.setAdUnitId("YOUR_VIDEO_INTERSTITIAL_AD_UNIT_ID");
+	    mInterstitialAd.setAdUnitId(id);
 
 	    // Create ad listener.
 	    mInterstitialAd.setAdListener(new AdListener() {

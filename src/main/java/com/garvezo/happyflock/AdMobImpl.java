@@ -19,6 +19,8 @@ public class AdMobImpl implements AdMob {
 	
 	public AdView adView = null;
 	public RelativeLayout.LayoutParams adParams = null;
+	/** Set by hide and cleared by show, so a banner that loads while hidden stays hidden. */
+	private boolean hidden = false;
 	/**
 	 * The no-arg Handler binds to the constructing thread's Looper, so build this on the UI
 	 * thread; view changes then run there whatever thread calls show or hide.
@@ -29,11 +31,13 @@ public class AdMobImpl implements AdMob {
 			switch (msg.what) {
 			case HIDE_AD:
 				System.out.println("Hide ad");
+				hidden = true;
 				// GONE also frees the banner's layout space, not just its pixels.
 				adView.setVisibility(View.GONE);
 				break;
 			case SHOW_AD:
 				System.out.println("Show ad");
+				hidden = false;
 				adView.setVisibility(View.VISIBLE);
 				break;
 			}
@@ -61,8 +65,9 @@ public class AdMobImpl implements AdMob {
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
-				// Any completed load makes the banner visible, even after an earlier hide().
-				adView.setVisibility(View.VISIBLE);
+				// A completed load shows the banner, unless the game has hidden it.
+				if (!hidden)
+					adView.setVisibility(View.VISIBLE);
 			}
 		});
 		requestNew();

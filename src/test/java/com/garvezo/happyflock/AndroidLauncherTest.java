@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import com.badlogic.gdx.Gdx;
 import com.garvezo.happyflock.world.GameWorld;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import java.lang.reflect.Field;
 import org.junit.Before;
@@ -44,10 +46,14 @@ public class AndroidLauncherTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static boolean isLoaded(Object ad) throws Exception {
+    private static InterstitialAd interstitialOf(Object ad) throws Exception {
         Field field = ad.getClass().getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
-        return ((com.google.android.gms.ads.InterstitialAd) field.get(ad)).isLoaded();
+        return (InterstitialAd) field.get(ad);
+    }
+
+    private static boolean isLoaded(Object ad) throws Exception {
+        return interstitialOf(ad).isLoaded();
     }
 
     @Test
@@ -92,6 +98,16 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void interstitialsLoadTheAdUnitsTheyAreGiven() throws Exception {
+        AdInterstitialImpl death = new AdInterstitialImpl("death-unit");
+        death.init(launcher);
+        AdInterstitialVideoImpl video = new AdInterstitialVideoImpl("video-unit");
+        video.init(launcher);
+        assertEquals("death-unit", interstitialOf(death).getAdUnitId());
+        assertEquals("video-unit", interstitialOf(video).getAdUnitId());
+    }
+
+    @Test
     public void theDeathInterstitialIsShownAndReloaded() throws Exception {
         new Thread(() -> FlappieBird.al.showOrLoadInterstitalDeath()).start();
         while (shadowOf(launcher.getMainLooper()).isIdle())
@@ -107,6 +123,10 @@ public class AndroidLauncherTest {
     public void theBannerHidesAndShowsThroughItsHandler() throws Exception {
         View banner = launcher.adMob.adView;
         fromGameThread(() -> FlappieBird.ad.hide());
+        assertEquals(View.GONE, banner.getVisibility());
+        // A banner that loads again while hidden stays hidden.
+        launcher.adMob.adView.loadAd(new AdRequest.Builder().build());
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, banner.getVisibility());
         fromGameThread(() -> FlappieBird.ad.show());
         assertEquals(View.VISIBLE, banner.getVisibility());

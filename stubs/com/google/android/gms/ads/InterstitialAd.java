@@ -12,11 +12,17 @@ public class InterstitialAd {
 	private final Handler mainThread = new Handler(Looper.getMainLooper());
 	private AdListener adListener;
 	private boolean loaded = false;
+	private String adUnitId;
 
 	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public String getAdUnitId() {
+		return adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
