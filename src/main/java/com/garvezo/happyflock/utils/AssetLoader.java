@@ -272,6 +272,16 @@ public class AssetLoader {
     }
 
     /**
+     * Frees the textures that loadBackgorund made for the current theme, before they are
+     * replaced or at shutdown. A texture disposed twice is left as it is.
+     */
+    public static void disposeBackground() {
+        for (TextureRegion region : new TextureRegion[] { clouds_bg, grass_bg, object_bg, sky_bg, grass,
+                bird, skullUp, upTube })
+            region.getTexture().dispose();
+    }
+
+    /**
      * Flushes at once, so the score is written to storage immediately. prefs is set only by
      * load(), so this must run after it.
      */
@@ -291,5 +301,11 @@ public class AssetLoader {
         fall.dispose();
         font.dispose();
         whiteFont.dispose();
+        disposeBackground();
+        for (TextureRegion region : new TextureRegion[] { playButton, logoTexture, rateButton, ready, tap,
+                rateDialog, starDialog, emptystarDialog, sound, sound_off, achieve, scoreboard, gameOver,
+                black, Logo_tex, bronze_medal, menuButton, tv, switchButtonRight, switchButtonLeft,
+                quitDialog, yes, no, newLabel, coffeedev, blickOne, retry, raiting, reviveMessage })
+            region.getTexture().dispose();
     }
 }

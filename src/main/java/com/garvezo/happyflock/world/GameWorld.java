@@ -61,6 +61,7 @@ public class GameWorld {
 	} 
 	
 	public void changeTheme(Theme path){
+		AssetLoader.disposeBackground();
 		AssetLoader.loadBackgorund(path);
 		renderer.setTheme();
 		bird.setHeight(path.getHeight());
@@ -168,8 +169,10 @@ public class GameWorld {
 	public void setMusic(String path){
 		// When music is off, the track already playing is left as it is.
 		if(musicPlay){
-			if(music != null)
+			if(music != null){
 				music.stop();
+				music.dispose();
+			}
 			music = Gdx.audio.newMusic(Gdx.files.internal(path));
 			music.setLooping(true);
 			music.setVolume(0.3f);

@@ -11,7 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.files.FileHandle;
 import com.garvezo.happyflock.objects.Bird;
 import com.garvezo.happyflock.objects.Pipe;
 import com.garvezo.happyflock.theme.Fez;
@@ -19,6 +23,9 @@ import com.garvezo.happyflock.theme.Machinarium;
 import com.garvezo.happyflock.utils.AssetLoader;
 import com.garvezo.happyflock.utils.InputHandler;
 import com.garvezo.happyflock.world.GameWorld;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,6 +150,32 @@ public class GameplayTest {
         tap(30, 14);
         waitFor(() -> world().isMenu() && !world().isShowScreen());
         assertEquals(SKY, pixel(130, 75));
+    }
+
+    @Test
+    public void eachNewTrackReleasesTheOneBefore() throws Exception {
+        List<String> released = new CopyOnWriteArrayList<>();
+        Audio audio = Gdx.audio;
+        act(() -> Gdx.audio = (Audio) Proxy.newProxyInstance(Audio.class.getClassLoader(), new Class<?>[] { Audio.class },
+                (proxy, method, args) -> {
+                    Object made = method.invoke(audio, args);
+                    if (!method.getName().equals("newMusic"))
+                        return made;
+                    String path = ((FileHandle) args[0]).path();
+                    return Proxy.newProxyInstance(Music.class.getClassLoader(), new Class<?>[] { Music.class },
+                            (track, call, callArgs) -> {
+                                if (call.getName().equals("dispose"))
+                                    released.add(path);
+                                return call.invoke(made, callArgs);
+                            });
+                }));
+        try {
+            DesktopGame.toMenu();
+            DesktopGame.playToRunning();
+            assertEquals(List.of("flappy/sound/menu.ogg"), released);
+        } finally {
+            act(() -> Gdx.audio = audio);
+        }
     }
 
     @Test
