@@ -19,8 +19,6 @@ public class AdMobImpl implements AdMob {
 	
 	public AdView adView = null;
 	public RelativeLayout.LayoutParams adParams = null;
-	/** Set by hide and cleared by show, so a banner that loads while hidden stays hidden. */
-	private boolean hidden = false;
 	/**
 	 * The no-arg Handler binds to the constructing thread's Looper, so build this on the UI
 	 * thread; view changes then run there whatever thread calls show or hide.
@@ -31,13 +29,11 @@ public class AdMobImpl implements AdMob {
 			switch (msg.what) {
 			case HIDE_AD:
 				System.out.println("Hide ad");
-				hidden = true;
 				// GONE also frees the banner's layout space, not just its pixels.
 				adView.setVisibility(View.GONE);
 				break;
 			case SHOW_AD:
 				System.out.println("Show ad");
-				hidden = false;
 				adView.setVisibility(View.VISIBLE);
 				break;
 			}
@@ -66,7 +62,7 @@ public class AdMobImpl implements AdMob {
 			public void onAdLoaded() {
 				super.onAdLoaded();
 				// A completed load shows the banner, unless the game has hidden it.
-				if (!hidden)
+				if (adView.getVisibility() != View.GONE)
 					adView.setVisibility(View.VISIBLE);
 			}
 		});

@@ -121,11 +121,11 @@ public class AndroidLauncherTest {
 
     @Test
     public void theBannerHidesAndShowsThroughItsHandler() throws Exception {
-        View banner = launcher.adMob.adView;
+        AdView banner = launcher.adMob.adView;
         fromGameThread(() -> FlappieBird.ad.hide());
         assertEquals(View.GONE, banner.getVisibility());
         // A banner that loads again while hidden stays hidden.
-        launcher.adMob.adView.loadAd(new AdRequest.Builder().build());
+        banner.loadAd(new AdRequest.Builder().build());
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, banner.getVisibility());
         fromGameThread(() -> FlappieBird.ad.show());
