@@ -98,7 +98,7 @@ public class Bird {
     /**
      * Stops the fall, once the bird lies on the ground.
      */
-    public void deccelerate() {
+    public void decelerate() {
         acceleration.y = 0;
         velocity.y = 0;
     }

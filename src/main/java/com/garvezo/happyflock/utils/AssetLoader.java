@@ -16,7 +16,7 @@ import com.garvezo.happyflock.theme.Valentine;
 
 /**
  * Holds every sound, font and texture region as static fields. load() must run before any field is
- * read, and loadBackgorund() swaps in the theme-dependent ones.
+ * read, and loadBackground() swaps in the theme-dependent ones.
  */
 public class AssetLoader {
     public static Preferences prefs;
@@ -138,9 +138,9 @@ public class AssetLoader {
                 default:
                     break;
             }
-            loadBackgorund(theme);
+            loadBackground(theme);
         } else
-            loadBackgorund(new Fez());
+            loadBackground(new Fez());
 
 
         //medals
@@ -222,7 +222,7 @@ public class AssetLoader {
      * Replaces all theme-dependent regions and then records the theme, so theme always names the
      * set of regions currently loaded.
      */
-    public static void loadBackgorund(Theme path) {
+    public static void loadBackground(Theme path) {
         clouds_bg = new TextureRegion(new Texture(path.getThemePath() + "clouds.png"));
         clouds_bg.flip(false, true);
         grass_bg = new TextureRegion(new Texture(path.getThemePath() + "grass.png"));
@@ -272,7 +272,7 @@ public class AssetLoader {
     }
 
     /**
-     * Frees the textures that loadBackgorund made for the current theme, before they are
+     * Frees the textures that loadBackground made for the current theme, before they are
      * replaced or at shutdown. A texture disposed twice is left as it is.
      */
     public static void disposeBackground() {

@@ -84,8 +84,8 @@ public class GameRender {
 	private Color themeColor;
 	private Medal medal;
 	private TextureRegion showScreen;
-	private float transperency;
-	private float scoreboardposition;
+	private float transparency;
+	private float scoreboardPosition;
 	private boolean isStarDialogSet = false;
 
 	public GameRender(GameWorld world, int gameHeight, int centerY) {
@@ -178,9 +178,9 @@ public class GameRender {
 		quitButtons = ((InputHandler) Gdx.input.getInputProcessor())
 				.getQuitButtons();
 
-		transperency = 0f;
+		transparency = 0f;
 
-		scoreboardposition = 200;
+		scoreboardPosition = 200;
 
 	}
 
@@ -291,7 +291,7 @@ public class GameRender {
 	private void drawScoreboard(float runTime) {
 		// The board slides up 6 units per frame from 200: after 25 frames it is at 50, and from
 		// then on it is drawn fixed at 51.
-		if (scoreboardposition <= 51) {
+		if (scoreboardPosition <= 51) {
 			batcher.draw(
 					scoreboard,
 					15,
@@ -338,11 +338,11 @@ public class GameRender {
 			batcher.draw(
 					scoreboard,
 					15,
-					this.scoreboardposition,
+					this.scoreboardPosition,
 					scoreboard.getRegionWidth() / 2.1f,
 					scoreboard.getRegionHeight() / 2.1f
 					);
-			scoreboardposition -= 6;
+			scoreboardPosition -= 6;
 		}
 	}
 
@@ -594,7 +594,7 @@ public class GameRender {
 	private void drawGameOver(float runTime) {
 		// The title fades in by 0.02 per frame and must pass 0.96 (about 49 frames) before the
 		// scoreboard appears.
-		if (this.transperency > 0.96) {
+		if (this.transparency > 0.96) {
 			batcher.draw(gameOver, 21, 25, gameOver.getRegionWidth() / 2,
 					gameOver.getRegionHeight() / 2);
 			drawScoreboard(runTime);
@@ -604,17 +604,17 @@ public class GameRender {
 				world.setDeathCounter(0);
 			}
 		} else {
-			batcher.setColor(1, 1, 1, transperency);
+			batcher.setColor(1, 1, 1, transparency);
 			batcher.draw(gameOver, 21, 25, gameOver.getRegionWidth() / 2,
 					gameOver.getRegionHeight() / 2);
-			this.transperency += 0.02f;
+			this.transparency += 0.02f;
 			batcher.setColor(1, 1, 1, 1);
 		}
 	}
 
-	public void resetTransperency() {
-		this.transperency = 0.0f;
-		this.scoreboardposition = 200;
+	public void resetTransparency() {
+		this.transparency = 0.0f;
+		this.scoreboardPosition = 200;
 	}
 
 	/**
@@ -658,7 +658,7 @@ public class GameRender {
 				world.setShowScreen(true);
 				break;
 			case 3:
-				world.setDefaultScrren();
+				world.setDefaultScreen();
 				world.setMenuReturn(false);
 				resetColor(1);
 				world.setShowScreen(true);

@@ -56,18 +56,18 @@ public class GameWorld {
 		}
 		ground = new Rectangle(0, centerY + 66, 136, 11);
 		// Does not touch the renderer, so it can run here before setRenderer().
-		setDefaultScrren();
+		setDefaultScreen();
 		deathCounter = 0;
 	} 
 	
 	public void changeTheme(Theme path){
 		AssetLoader.disposeBackground();
-		AssetLoader.loadBackgorund(path);
+		AssetLoader.loadBackground(path);
 		renderer.setTheme();
 		bird.setHeight(path.getHeight());
 	}
 	
-	public void setDefaultScrren(){
+	public void setDefaultScreen(){
 		score = -2;
 		bird.onRestart(centerY - 19);
 		scroller.onRestart(); 
@@ -81,7 +81,7 @@ public class GameWorld {
 		bird.onRestart(centerY - 19);
 		scroller.onRestart();
 		currentState = GameState.READY;
-		renderer.resetTransperency();
+		renderer.resetTransparency();
 	}
 
 	public void update(float delta) {
@@ -138,7 +138,7 @@ public class GameWorld {
 				bird.die();
 			}
 			scroller.stop();
-			bird.deccelerate();
+			bird.decelerate();
 			currentState = GameState.GAMEOVER;
 		}
 		
@@ -156,7 +156,7 @@ public class GameWorld {
 			setMusic("flappy/sound/music.ogg");
 		currentState = GameState.READY;
 		// Needs setRenderer() to have run first, as do continueGame() and changeTheme().
-		renderer.resetTransperency();
+		renderer.resetTransparency();
 	}
 	
 	public void setMusicOptions(){

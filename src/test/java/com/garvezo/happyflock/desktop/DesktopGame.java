@@ -170,7 +170,7 @@ public class DesktopGame {
             GameWorld world = world();
             world.setQuitDialog(false);
             world.setStarDialog(false);
-            world.setDefaultScrren();
+            world.setDefaultScreen();
         });
         calls.clear();
     }

@@ -69,7 +69,7 @@ public class BirdTest {
         assertTrue(bird.getY() > 100);
         assertTrue(bird.shouldntFlap());
 
-        bird.deccelerate();
+        bird.decelerate();
         float ground = bird.getY();
         fly(0.5f);
         assertEquals(ground, bird.getY(), 0f);
