@@ -65,17 +65,17 @@ public class AndroidLauncher extends AndroidApplication implements AndroidLaunch
 	}
 
 	@Override
-	public void loadInterstital() {
+	public void loadInterstitial() {
 		runOnUiThread(() -> video.loadNew());
 	}
 
 	@Override
-	public void showOrLoadInterstital() {
+	public void showOrLoadInterstitial() {
 		runOnUiThread(() -> video.showAdsIfLoaded());
 	}
 
 	@Override
-	public void showOrLoadInterstitalDeath() {
+	public void showOrLoadInterstitialDeath() {
 		runOnUiThread(() -> interstitial.showAdsIfLoaded());
 	}
 

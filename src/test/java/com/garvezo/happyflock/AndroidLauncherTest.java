@@ -82,8 +82,8 @@ public class AndroidLauncherTest {
     @Test
     public void aLoadedVideoAdOffersTheReviveAndShowingItAsksForTheNext() throws Exception {
         assertTrue(GameWorld.showAd);
-        fromGameThread(() -> FlappieBird.al.loadInterstital());
-        new Thread(() -> FlappieBird.al.showOrLoadInterstital()).start();
+        fromGameThread(() -> FlappieBird.al.loadInterstitial());
+        new Thread(() -> FlappieBird.al.showOrLoadInterstitial()).start();
         while (shadowOf(launcher.getMainLooper()).isIdle())
             Thread.sleep(5);
         // Showing uses the ad up; closing it clears the revive and loads the next one.
@@ -109,7 +109,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void theDeathInterstitialIsShownAndReloaded() throws Exception {
-        new Thread(() -> FlappieBird.al.showOrLoadInterstitalDeath()).start();
+        new Thread(() -> FlappieBird.al.showOrLoadInterstitialDeath()).start();
         while (shadowOf(launcher.getMainLooper()).isIdle())
             Thread.sleep(5);
         ShadowLooper.runMainLooperOneTask();

@@ -1,16 +1,16 @@
 package com.garvezo.happyflock.ad;
 
 /**
- * Implementers must match the Interstital spelling in these method names exactly.
+ * The store and interstitial-ad calls that the game makes on its launcher.
  */
 public interface AndroidLaunch {
 
 	public void gotoMarket();
 	
-	public void loadInterstital();
+	public void loadInterstitial();
 	
-	public void showOrLoadInterstital();
+	public void showOrLoadInterstitial();
 	
-	public void showOrLoadInterstitalDeath();
+	public void showOrLoadInterstitialDeath();
 	
 }

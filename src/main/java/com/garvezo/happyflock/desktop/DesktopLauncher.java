@@ -82,20 +82,20 @@ public class DesktopLauncher {
 		}
 
 		@Override
-		public void loadInterstital() {
-			Gdx.app.log(TAG, "loadInterstital");
+		public void loadInterstitial() {
+			Gdx.app.log(TAG, "loadInterstitial");
 			GameWorld.showAd = true;
 		}
 
 		@Override
-		public void showOrLoadInterstital() {
-			Gdx.app.log(TAG, "showOrLoadInterstital");
+		public void showOrLoadInterstitial() {
+			Gdx.app.log(TAG, "showOrLoadInterstitial");
 			GameWorld.showAd = false;
 		}
 
 		@Override
-		public void showOrLoadInterstitalDeath() {
-			Gdx.app.log(TAG, "showOrLoadInterstitalDeath");
+		public void showOrLoadInterstitialDeath() {
+			Gdx.app.log(TAG, "showOrLoadInterstitialDeath");
 		}
 
 		@Override

@@ -298,10 +298,10 @@ public class InputHandler extends InputAdapter {
 				} else if (tvButton.isTouchUp(scaledX, scaledY)) {
 					// The TV button consumes the release even when ads are off.
 					if (GameWorld.showAd) {
-						FlappieBird.al.showOrLoadInterstital();
+						FlappieBird.al.showOrLoadInterstitial();
 						world.continueGame();
 						world.setDeathCounter(world.getDeathCounter() + 1);
-						FlappieBird.al.loadInterstital();
+						FlappieBird.al.loadInterstitial();
 						FlappieBird.gpgs.unlockAchievement(9);
 					}
 					return true;

@@ -600,7 +600,7 @@ public class GameRender {
 			drawScoreboard(runTime);
 			// Resetting the counter keeps this from firing again on the next frame.
 			if (world.getDeathCounter() == 4) {
-				FlappieBird.al.showOrLoadInterstitalDeath();
+				FlappieBird.al.showOrLoadInterstitialDeath();
 				world.setDeathCounter(0);
 			}
 		} else {

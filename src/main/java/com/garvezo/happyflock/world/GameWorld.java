@@ -149,7 +149,7 @@ public class GameWorld {
 		setScoreState(false);
 		// Counts every call, including the one made through restart().
 		deathCounter++;
-		FlappieBird.al.loadInterstital();
+		FlappieBird.al.loadInterstitial();
 		// Coming from MENU swaps menu music for game music; after GAMEOVER the current track keeps
 		// playing.
 		if(!currentState.equals(GameState.GAMEOVER)) 

@@ -56,7 +56,7 @@ public class GameplayTest {
         assertTrue(run(() -> world().isReady()));
         waitFor(() -> !world().isShowScreen());
         assertEquals(SKY, pixel(130, 75));
-        assertTrue(calls.contains("loadInterstital"));
+        assertTrue(calls.contains("loadInterstitial"));
         tap(68, 60);
         assertTrue(run(() -> world().isRunning()));
     }
@@ -186,7 +186,7 @@ public class GameplayTest {
         tap(42, 115);
         assertTrue(run(() -> world().isReady()));
         assertEquals(3, (int) run(() -> world().getScore()));
-        assertTrue(calls.contains("showOrLoadInterstital"));
+        assertTrue(calls.contains("showOrLoadInterstitial"));
         assertTrue(calls.contains("unlockAchievement 9"));
     }
 
@@ -194,7 +194,7 @@ public class GameplayTest {
     public void everyFourthDeathShowsTheInterstitial() throws Exception {
         act(() -> world().setDeathCounter(3));
         DesktopGame.playToGameOver();
-        assertTrue(calls.contains("showOrLoadInterstitalDeath"));
+        assertTrue(calls.contains("showOrLoadInterstitialDeath"));
         assertEquals(0, (int) run(() -> world().getDeathCounter()));
     }
 
