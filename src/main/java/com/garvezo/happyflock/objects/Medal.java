@@ -15,9 +15,9 @@ public class Medal {
     boolean stepFour = false;
     boolean stepFive = false;
     int x;
-    int pX;
+    int startX;
     int y;
-    int pY;
+    int startY;
     int sizeX;
     int sizeY;
 
@@ -25,8 +25,8 @@ public class Medal {
         this.x = x;
         this.y = y;
 
-        pX = x;
-        pY = y;
+        startX = x;
+        startY = y;
 
         // Jitter range: a 100-pixel-wide region gives (int)(100 / 2.1) - 2 = 45. Random.nextInt
         // needs this above zero, so the region must be at least 7 pixels wide.
@@ -41,8 +41,8 @@ public class Medal {
     public boolean isUpdate(int frame) {
         if (stepOne && stepTwo && stepThree && stepFour && stepFive) {
             // Offsets run from 0 to size - 1 from the start point, never from the last position.
-            x = new Random().nextInt(sizeX) + pX;
-            y = new Random().nextInt(sizeY) + pY;
+            x = new Random().nextInt(sizeX) + startX;
+            y = new Random().nextInt(sizeY) + startY;
             stepOne = false;
             stepTwo = false;
             stepThree = false;

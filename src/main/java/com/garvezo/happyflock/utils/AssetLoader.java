@@ -25,17 +25,17 @@ public class AssetLoader {
     public static BitmapFont font, whiteFont;
     public static TextureRegion logoTexture, grass, grass_bg, clouds_bg, sky_bg, object_bg,
             birdUp, bird, birdDown, skullUp, skullDown, bottomTube, upTube,
-            playButton, ready, tap, rateDialog, starDialog, emptystarDialog,
+            playButton, ready, tap, rateDialog, fullStar, emptyStar,
             menuButton, sound, sound_off, rateButton, achieve, black, white,
             scoreboard, gameOver, quitDialog, reviveMessage,
-            Logo_tex, tv, switchButtonLeft, switchButtonRight, yes, no,
-            bronze_medal, silver_medal, gold_medal, platinum_medal, newLabel, coffeedev, retry, raiting;
+            menuLogo, tv, switchButtonLeft, switchButtonRight, yes, no,
+            bronze_medal, silver_medal, gold_medal, platinum_medal, newLabel, coffeedev, retry, leaderboard;
 
     public static Animation birdAnimation, blickAnimation;
     public static TextureRegion blickOne, blickTwo, blickThree;
 
     public static Theme theme;
-    public static int pathTheme = 0;
+    public static int themeNumber = 0;
 
     public static void load() {
         // The high score and the chosen theme are stored under this preferences name. Renaming it
@@ -77,11 +77,11 @@ public class AssetLoader {
         rateDialog = new TextureRegion(new Texture("flappy/rate_dialog.png"));
         rateDialog.flip(false, true);
 
-        starDialog = new TextureRegion(new Texture("flappy/star.png"));
-        starDialog.flip(false, true);
+        fullStar = new TextureRegion(new Texture("flappy/star.png"));
+        fullStar.flip(false, true);
 
-        emptystarDialog = new TextureRegion(new Texture("flappy/star_empty.png"));
-        emptystarDialog.flip(false, true);
+        emptyStar = new TextureRegion(new Texture("flappy/star_empty.png"));
+        emptyStar.flip(false, true);
 
         //Etc
         sound = new TextureRegion(new Texture("flappy/sound.png"));
@@ -111,15 +111,15 @@ public class AssetLoader {
         white = new TextureRegion(scoreboardText, 7, 6, 2, 2);
         white.flip(false, true);
 
-        Logo_tex = new TextureRegion(new Texture("flappy/logo_color.png"));
-        Logo_tex.flip(false, true);
+        menuLogo = new TextureRegion(new Texture("flappy/logo_color.png"));
+        menuLogo.flip(false, true);
 
         // Stored values 0 to 4 pick Fez, Valentine, City, Neon or Machinarium. Any other value
         // leaves theme as it was before it is passed on. With no stored key, Fez is used, the same
         // as value 0.
         if (prefs.contains("themePath")) {
-            pathTheme = prefs.getInteger("themePath");
-            switch (pathTheme) {
+            themeNumber = prefs.getInteger("themePath");
+            switch (themeNumber) {
                 case 0:
                     theme = new Fez();
                     break;
@@ -206,8 +206,8 @@ public class AssetLoader {
         retry = new TextureRegion(new Texture("flappy/retry.png"));
         retry.flip(false, true);
 
-        raiting = new TextureRegion(new Texture("flappy/raiting.png"));
-        raiting.flip(false, true);
+        leaderboard = new TextureRegion(new Texture("flappy/raiting.png"));
+        leaderboard.flip(false, true);
 
         reviveMessage = new TextureRegion(new Texture("flappy/revive_message.png"));
         reviveMessage.flip(false, true);
@@ -222,53 +222,53 @@ public class AssetLoader {
      * Replaces all theme-dependent regions and then records the theme, so theme always names the
      * set of regions currently loaded.
      */
-    public static void loadBackground(Theme path) {
-        clouds_bg = new TextureRegion(new Texture(path.getThemePath() + "clouds.png"));
+    public static void loadBackground(Theme theme) {
+        clouds_bg = new TextureRegion(new Texture(theme.getThemePath() + "clouds.png"));
         clouds_bg.flip(false, true);
-        grass_bg = new TextureRegion(new Texture(path.getThemePath() + "grass.png"));
+        grass_bg = new TextureRegion(new Texture(theme.getThemePath() + "grass.png"));
         grass_bg.flip(false, true);
-        object_bg = new TextureRegion(new Texture(path.getThemePath() + "object.png"));
+        object_bg = new TextureRegion(new Texture(theme.getThemePath() + "object.png"));
         object_bg.flip(false, true);
-        sky_bg = new TextureRegion(new Texture(path.getThemePath() + "sky.png"));
+        sky_bg = new TextureRegion(new Texture(theme.getThemePath() + "sky.png"));
         sky_bg.flip(false, true);
 
         // A theme without its own ground.png makes the Texture constructor throw. The shared
         // ground texture is used instead.
         try {
-            grass = new TextureRegion(new Texture(path.getThemePath() + "ground.png"));
+            grass = new TextureRegion(new Texture(theme.getThemePath() + "ground.png"));
             grass.flip(false, true);
         } catch (Exception e) {
             grass = new TextureRegion(new Texture("flappy/ground.png"));
             grass.flip(false, true);
         }
 
-        Texture bird = new Texture(path.getThemePath() + "birdanimation.png");
+        Texture bird = new Texture(theme.getThemePath() + "birdanimation.png");
         // Rows 0, 1 and 2 of getAnimation() hold x, y, width and height for the down, middle and
         // up frames of the bird sheet.
-        birdDown = new TextureRegion(bird, path.getAnimation()[0][0], path.getAnimation()[0][1], path.getAnimation()[0][2], path.getAnimation()[0][3]);
+        birdDown = new TextureRegion(bird, theme.getAnimation()[0][0], theme.getAnimation()[0][1], theme.getAnimation()[0][2], theme.getAnimation()[0][3]);
         birdDown.flip(false, true);
 
-        AssetLoader.bird = new TextureRegion(bird, path.getAnimation()[1][0], path.getAnimation()[1][1], path.getAnimation()[1][2], path.getAnimation()[1][3]);
+        AssetLoader.bird = new TextureRegion(bird, theme.getAnimation()[1][0], theme.getAnimation()[1][1], theme.getAnimation()[1][2], theme.getAnimation()[1][3]);
         AssetLoader.bird.flip(false, true);
 
-        birdUp = new TextureRegion(bird, path.getAnimation()[2][0], path.getAnimation()[2][1], path.getAnimation()[2][2], path.getAnimation()[2][3]);
+        birdUp = new TextureRegion(bird, theme.getAnimation()[2][0], theme.getAnimation()[2][1], theme.getAnimation()[2][2], theme.getAnimation()[2][3]);
         birdUp.flip(false, true);
 
         birdAnimation = new Animation<TextureRegion>(0.06f, birdDown, AssetLoader.bird, birdUp);
         birdAnimation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 
-        skullUp = new TextureRegion(new Texture(path.getThemePath() + "tube.png"));
+        skullUp = new TextureRegion(new Texture(theme.getThemePath() + "tube.png"));
         // The copy has its own coordinates, so flipping it leaves skullUp unflipped. The two
         // regions draw as mirror images of one texture, and the same holds for upTube and
         // bottomTube.
         skullDown = new TextureRegion(skullUp);
         skullDown.flip(false, true);
 
-        upTube = new TextureRegion(new Texture(path.getThemePath() + "long.png"));
+        upTube = new TextureRegion(new Texture(theme.getThemePath() + "long.png"));
         bottomTube = new TextureRegion(upTube);
         bottomTube.flip(false, true);
 
-        theme = path;
+        AssetLoader.theme = theme;
     }
 
     /**
@@ -303,9 +303,9 @@ public class AssetLoader {
         whiteFont.dispose();
         disposeBackground();
         for (TextureRegion region : new TextureRegion[] { playButton, logoTexture, rateButton, ready, tap,
-                rateDialog, starDialog, emptystarDialog, sound, sound_off, achieve, scoreboard, gameOver,
-                black, Logo_tex, bronze_medal, menuButton, tv, switchButtonRight, switchButtonLeft,
-                quitDialog, yes, no, newLabel, coffeedev, blickOne, retry, raiting, reviveMessage })
+                rateDialog, fullStar, emptyStar, sound, sound_off, achieve, scoreboard, gameOver,
+                black, menuLogo, bronze_medal, menuButton, tv, switchButtonRight, switchButtonLeft,
+                quitDialog, yes, no, newLabel, coffeedev, blickOne, retry, leaderboard, reviveMessage })
             region.getTexture().dispose();
     }
 }

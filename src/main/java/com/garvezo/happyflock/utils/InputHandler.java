@@ -31,13 +31,13 @@ import java.util.List;
 public class InputHandler extends InputAdapter {
 
 	/**
-	 * Index into themePath. It is static so getIter can read it without an instance, and it is
+	 * Index into themes. It is static so getThemeIndex can read it without an instance, and it is
 	 * saved as "themeNum".
 	 */
-	private static int iter;
+	private static int themeIndex;
 	private final GameWorld world;
 	private final Bird bird;
-	private List<Theme> themePath;
+	private List<Theme> themes;
 
 	private float scaleFactorX;
 	private float scaleFactorY;
@@ -76,19 +76,19 @@ public class InputHandler extends InputAdapter {
 		int centerY = world.getCenterY();
 
 		if(AssetLoader.prefs.contains("themeNum")) {
-			iter = AssetLoader.prefs.getInteger("themeNum");
+			themeIndex = AssetLoader.prefs.getInteger("themeNum");
 		} else {
-			iter = 0;
+			themeIndex = 0;
 		}
 
 		// The list order defines which theme each saved "themeNum" index selects. Reordering it
 		// changes the theme a saved index restores.
-		themePath = new ArrayList<Theme>();
-		themePath.add(new Fez());
-		themePath.add(new Valentine());
-		themePath.add(new City());
-		themePath.add(new Neon());
-		themePath.add(new Machinarium());
+		themes = new ArrayList<Theme>();
+		themes.add(new Fez());
+		themes.add(new Valentine());
+		themes.add(new City());
+		themes.add(new Neon());
+		themes.add(new Machinarium());
 
 		this.scaleFactorX = scaleFactorX;
 		this.scaleFactorY = scaleFactorY;
@@ -99,7 +99,7 @@ public class InputHandler extends InputAdapter {
 		quitButtons = new ArrayList<Buttons>(2);
 		
 		playButton = new PlayButton(20, centerY + 36, AssetLoader.playButton.getRegionWidth() / 6, AssetLoader.playButton.getRegionHeight() / 6, AssetLoader.playButton);
-		scoreButton = new PlayButton(70, centerY + 36, AssetLoader.raiting.getRegionWidth() / 6, AssetLoader.raiting.getRegionHeight() / 6, AssetLoader.raiting);
+		scoreButton = new PlayButton(70, centerY + 36, AssetLoader.leaderboard.getRegionWidth() / 6, AssetLoader.leaderboard.getRegionHeight() / 6, AssetLoader.leaderboard);
 		rateButton = new PlayButton(50, centerY + 7, AssetLoader.rateButton.getRegionWidth() / 7, AssetLoader.rateButton.getRegionHeight() / 7, AssetLoader.rateButton);
 		
 		menuButtons.add(playButton);
@@ -119,13 +119,13 @@ public class InputHandler extends InputAdapter {
 		// Five stars laid out 20 units apart, at x = 19, 39, 59, 79 and 99.
 		int x = 19, y = centerY - 10;
 		for (int i = 0; i < 5; i++) {
-			Star star = new Star(x, y, AssetLoader.emptystarDialog.getRegionWidth() / 2, AssetLoader.emptystarDialog.getRegionHeight() / 2, AssetLoader.emptystarDialog, i);
+			Star star = new Star(x, y, AssetLoader.emptyStar.getRegionWidth() / 2, AssetLoader.emptyStar.getRegionHeight() / 2, AssetLoader.emptyStar, i);
 			starsLine.add(star);
 			x += 20;
 		}
 
 		playOverButton = new PlayButton(47, 108, AssetLoader.retry.getRegionWidth() / 6, AssetLoader.retry.getRegionHeight() / 6, AssetLoader.retry);
-		scoreOverButton = new ScoreButton(72, centerY + 36, AssetLoader.raiting.getRegionWidth() / 6, AssetLoader.raiting.getRegionHeight() / 6, AssetLoader.raiting);
+		scoreOverButton = new ScoreButton(72, centerY + 36, AssetLoader.leaderboard.getRegionWidth() / 6, AssetLoader.leaderboard.getRegionHeight() / 6, AssetLoader.leaderboard);
 		menuButton = new MenuButton(10, 7, AssetLoader.menuButton.getRegionWidth() / 6, AssetLoader.menuButton.getRegionHeight() / 6, AssetLoader.menuButton);
 		tvButton = new TvButton(22, 108, AssetLoader.tv.getRegionWidth() / 6f, AssetLoader.tv.getRegionHeight() / 6f, AssetLoader.tv);
 		achieveButton = new PlayButton(22, centerY + 36, AssetLoader.achieve.getRegionWidth() / 6, AssetLoader.achieve.getRegionHeight() / 6, AssetLoader.achieve);
@@ -238,26 +238,26 @@ public class InputHandler extends InputAdapter {
 				}
 	
 				else if (menuRightButton.isTouchUp(scaledX, scaledY)) {
-					iter++;
+					themeIndex++;
 					// Wraps past the last theme, so with five themes index 4 goes to 0.
-					if (iter > (themePath.size() - 1))
-						iter = 0;
-					// iter must already be updated because changeThemeSize reads it. Widths are
+					if (themeIndex > (themes.size() - 1))
+						themeIndex = 0;
+					// themeIndex must already be updated because changeThemeSize reads it. Widths are
 					// set before the background reset so the back layers restart at the front
 					// layers' new tails.
 					changeThemeSize();
-					world.changeTheme(themePath.get(iter));
+					world.changeTheme(themes.get(themeIndex));
 					ScrollHandler.onResetBackground();
 					savePreferenceTheme();
 				} 
 	
 				else if (menuLeftButton.isTouchUp(scaledX, scaledY)) {
 					// Wraps below zero to the last theme, so 0 goes to 4.
-					iter--;
-					if (iter < 0)
-						iter = themePath.size() - 1;
+					themeIndex--;
+					if (themeIndex < 0)
+						themeIndex = themes.size() - 1;
 					changeThemeSize();
-					world.changeTheme(themePath.get(iter));
+					world.changeTheme(themes.get(themeIndex));
 					ScrollHandler.onResetBackground();
 					savePreferenceTheme();
 				} 
@@ -326,14 +326,14 @@ public class InputHandler extends InputAdapter {
 
 	private void changeThemeSize() {
 		// getSize supplies the clouds, low and object multipliers in that order.
-		ScrollHandler.setNewMoveWidth(themePath.get(iter).getSize()[0], themePath.get(iter).getSize()[1], themePath.get(iter).getSize()[2]);
+		ScrollHandler.setNewMoveWidth(themes.get(themeIndex).getSize()[0], themes.get(themeIndex).getSize()[1], themes.get(themeIndex).getSize()[2]);
 	}
 	
 	private void savePreferenceTheme() {
 		// "themePath" stores the theme's own number, while "themeNum" stores the list index that
 		// the constructor restores.
-		AssetLoader.prefs.putInteger("themePath", themePath.get(iter).getNumber());
-		AssetLoader.prefs.putInteger("themeNum", iter);
+		AssetLoader.prefs.putInteger("themePath", themes.get(themeIndex).getNumber());
+		AssetLoader.prefs.putInteger("themeNum", themeIndex);
 		AssetLoader.prefs.flush();
 	}
 
@@ -387,14 +387,14 @@ public class InputHandler extends InputAdapter {
 		int i = starsLine.indexOf(star, false);
 		
 		for (Star starChange : starsLine) {
-			starChange.setStar(AssetLoader.emptystarDialog);
+			starChange.setStar(AssetLoader.emptyStar);
 		}
 		
 		int j = 0;
 		// Fills stars 0 to i, leaving j = i + 1. Touching the third star (i = 2) fills three stars
 		// and stores a score of 3.
 		while(i >= 0) {
-			starsLine.get(j).setStar(AssetLoader.starDialog);
+			starsLine.get(j).setStar(AssetLoader.fullStar);
 			i--;
 			j++;
 		}
@@ -421,8 +421,8 @@ public class InputHandler extends InputAdapter {
 			playOverButton.setPosition(x);
 	}
 
-	public static int getIter() {
-		return iter;
+	public static int getThemeIndex() {
+		return themeIndex;
 	}
 
 }

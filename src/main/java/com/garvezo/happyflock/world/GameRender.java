@@ -44,13 +44,13 @@ public class GameRender {
 	private TextureRegion skullDown;
 	private TextureRegion grass;
 	private final TextureRegion ready;
-	private final TextureRegion Logo;
+	private final TextureRegion menuLogo;
 	private final TextureRegion gameOver;
 	private final TextureRegion scoreboard;
 	private final TextureRegion tap;
 	private final TextureRegion black;
 	private final TextureRegion white;
-	private final TextureRegion starDialog;
+	private final TextureRegion fullStar;
 	private final TextureRegion rateDialog;
 	private final TextureRegion quitDialog;
 	private final TextureRegion yes;
@@ -112,7 +112,7 @@ public class GameRender {
 		skullDown = AssetLoader.skullDown;
 
 		ready = AssetLoader.ready;
-		Logo = AssetLoader.Logo_tex;
+		menuLogo = AssetLoader.menuLogo;
 		gameOver = AssetLoader.gameOver;
 		scoreboard = AssetLoader.scoreboard;
 
@@ -126,7 +126,7 @@ public class GameRender {
 
 		scroller = world.getScroller();
 
-		starDialog = AssetLoader.starDialog;
+		fullStar = AssetLoader.fullStar;
 		rateDialog = AssetLoader.rateDialog;
 		upTube = AssetLoader.upTube;
 		bottomTube = AssetLoader.bottomTube;
@@ -278,8 +278,8 @@ public class GameRender {
 	}
 
 	private void drawMenuUI() {
-		batcher.draw(Logo, 15.0f, centerY - 55, Logo.getRegionWidth() / 6f,
-				Logo.getRegionHeight() / 6f);
+		batcher.draw(menuLogo, 15.0f, centerY - 55, menuLogo.getRegionWidth() / 6f,
+				menuLogo.getRegionHeight() / 6f);
 		batcher.draw(coffeedev, 36.0f, centerY + 77,
 				coffeedev.getRegionWidth() / 6f,
 				coffeedev.getRegionHeight() / 6f);
@@ -452,7 +452,7 @@ public class GameRender {
 			// Sets the first N stars to the saved "score" count; for N = 3 the loop breaks after
 			// the third star.
 			for (final Star star : starsLine) {
-				star.setStar(starDialog);
+				star.setStar(fullStar);
 				if (j == 1) {
 					break;
 				}
@@ -624,9 +624,9 @@ public class GameRender {
 		this.color = new Color(1, 1, 1, alpha);
 	}
 
-	// Fades the overlay in; once opaque, performs the transition selected by isReady
+	// Fades the overlay in; once opaque, performs the numbered transition
 	public void hideScreenMenu(float max, final TextureRegion tr, float plus,
-			int isReady) {
+			int transition) {
 
 		Color current = batcher.getColor().cpy();
 		if (color.a > max) {
@@ -634,7 +634,7 @@ public class GameRender {
 
 			batcher.draw(tr, 0, 0, Gdx.graphics.getWidth(),
 					Gdx.graphics.getHeight());
-			switch (isReady) {
+			switch (transition) {
 			case 0:
 				FlappieBird.ad.show();
 				// A flash resets alpha to 0 and starts no fade-out, so it just vanishes.

@@ -60,11 +60,11 @@ public class GameWorld {
 		deathCounter = 0;
 	} 
 	
-	public void changeTheme(Theme path){
+	public void changeTheme(Theme theme){
 		AssetLoader.disposeBackground();
-		AssetLoader.loadBackground(path);
+		AssetLoader.loadBackground(theme);
 		renderer.setTheme();
-		bird.setHeight(path.getHeight());
+		bird.setHeight(theme.getHeight());
 	}
 	
 	public void setDefaultScreen(){

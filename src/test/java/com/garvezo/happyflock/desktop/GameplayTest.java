@@ -207,7 +207,7 @@ public class GameplayTest {
         assertEquals(4, AssetLoader.prefs.getInteger("themePath"));
         tap(126, 113);
         assertTrue(run(() -> AssetLoader.theme instanceof Fez));
-        assertEquals(0, InputHandler.getIter());
+        assertEquals(0, InputHandler.getThemeIndex());
         assertEquals(0, AssetLoader.prefs.getInteger("themeNum"));
     }
 

@@ -41,7 +41,7 @@ public class StartQuitRestartTest {
         DesktopGame.start();
         DesktopGame.waitForMenu();
         assertTrue(AssetLoader.theme instanceof Valentine);
-        assertEquals(1, InputHandler.getIter());
+        assertEquals(1, InputHandler.getThemeIndex());
         assertFalse(GameWorld.musicPlay);
         // The rating dialog shows the two saved stars filled and the third empty.
         tap(68, 133);
