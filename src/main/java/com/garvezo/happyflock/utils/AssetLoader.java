@@ -31,7 +31,7 @@ public class AssetLoader {
             menuLogo, tv, switchButtonLeft, switchButtonRight, yes, no,
             bronze_medal, silver_medal, gold_medal, platinum_medal, newLabel, coffeedev, retry, leaderboard;
 
-    public static Animation birdAnimation, blickAnimation;
+    public static Animation<TextureRegion> birdAnimation, blickAnimation;
     public static TextureRegion blickOne, blickTwo, blickThree;
 
     public static Theme theme;

@@ -30,8 +30,8 @@ public class GameRender {
 	private final int centerY;
 	private final OrthographicCamera cam;
 	private final ShapeRenderer shapeRenderer;
-	private Animation birdAnimation;
-	private Animation blickAnimation;
+	private Animation<TextureRegion> birdAnimation;
+	private Animation<TextureRegion> blickAnimation;
 	private final SpriteBatch batcher;
 	private TextureRegion sky_bg;
 	private TextureRegion clouds_bg;
@@ -256,7 +256,7 @@ public class GameRender {
 
 	private void drawBirdCentered(float runTime) {
 		// The menu bird stays at x 59 and only follows the world bird's y.
-		batcher.draw((TextureRegion) birdAnimation.getKeyFrame(runTime), 59,
+		batcher.draw(birdAnimation.getKeyFrame(runTime), 59,
 				bird.getY() + 5, bird.getWidth() / 2.0f,
 				bird.getHeight() / 2.0f, bird.getWidth(), bird.getHeight(),
 				1f, 1f, bird.getRotation());
@@ -270,7 +270,7 @@ public class GameRender {
 					bird.getWidth(), bird.getHeight(), 1f, 1f,
 					bird.getRotation());
 		} else {
-			batcher.draw((TextureRegion) birdAnimation.getKeyFrame(runTime),
+			batcher.draw(birdAnimation.getKeyFrame(runTime),
 					bird.getX(), bird.getY(), bird.getWidth() / 2.0f,
 					bird.getHeight() / 2.0f, bird.getWidth(), bird.getHeight(),
 					1f, 1f, bird.getRotation());
@@ -384,7 +384,7 @@ public class GameRender {
 		if (medal.isUpdate(blickAnimation.getKeyFrameIndex(time))) {
 			
 			batcher.draw(
-					(TextureRegion) blickAnimation.getKeyFrame(time),
+					blickAnimation.getKeyFrame(time),
 					medal.getX(),
 					medal.getY(),
 					blick.getRegionWidth(),
