@@ -33,9 +33,9 @@ public class MenuButton implements Buttons{
     public void draw(SpriteBatch batcher){
         // The pressed state is drawn one unit lower in y as feedback.
         if (isPressed){
-            batcher.draw(buttonUp, x, 1+y, width * 1, height * 1);
+            batcher.draw(buttonUp, x, 1+y, width, height);
         } else {
-            batcher.draw(buttonUp, x, y, width * 1, height * 1);
+            batcher.draw(buttonUp, x, y, width, height);
         }
     }
 

@@ -33,9 +33,9 @@ public class PlayButton implements Buttons{
     public void draw(SpriteBatch batcher){
         if (isPressed){
             // Draws one unit lower in y while held down.
-            batcher.draw(buttonUp, x, 1+y, width * 1, height * 1);
+            batcher.draw(buttonUp, x, 1+y, width, height);
         } else {
-            batcher.draw(buttonUp, x, y, width * 1, height * 1);
+            batcher.draw(buttonUp, x, y, width, height);
         }
     }
 

@@ -33,9 +33,9 @@ public class ScoreButton implements Buttons{
     public void draw(SpriteBatch batcher){
         if (isPressed){
             // Drawn one unit lower in y while pressed.
-            batcher.draw(button, x, 1+y, width * 1, height * 1);
+            batcher.draw(button, x, 1+y, width, height);
         } else {
-            batcher.draw(button, x, y, width * 1, height * 1);
+            batcher.draw(button, x, y, width, height);
         }
     }
 

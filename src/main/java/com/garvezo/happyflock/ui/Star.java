@@ -36,9 +36,9 @@ public class Star{
     public void draw(SpriteBatch batcher){
         if (isPressed){
             // Drawn one unit lower in y while pressed.
-            batcher.draw(star, x, 1+y, width * 1, height * 1);
+            batcher.draw(star, x, 1+y, width, height);
         } else {
-            batcher.draw(star, x, y, width * 1, height * 1);
+            batcher.draw(star, x, y, width, height);
         }
     }
 

@@ -33,9 +33,9 @@ public class TvButton implements Buttons{
     public void draw(SpriteBatch batcher){
         if (isPressed){
             // The pressed state is drawn one unit lower in y.
-            batcher.draw(buttonUp, x, 1+y, width * 1, height * 1);
+            batcher.draw(buttonUp, x, 1+y, width, height);
         } else {
-            batcher.draw(buttonUp, x, y, width * 1, height * 1);
+            batcher.draw(buttonUp, x, y, width, height);
         }
     }
 

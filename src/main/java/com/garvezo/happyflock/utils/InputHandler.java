@@ -342,7 +342,7 @@ public class InputHandler extends InputAdapter {
 	public boolean keyDown(int keycode) {
 		// Space acts like a tap. In the menu it starts the hide transition, and bird.onClick runs
 		// in every state.
-		if(keycode == Keys.SPACE && world.isStarDialog() == false) {
+		if(keycode == Keys.SPACE && !world.isStarDialog()) {
 			if(world.isMenu()) {
 				world.setHideScreen(true);
 			}
@@ -355,7 +355,7 @@ public class InputHandler extends InputAdapter {
 			// Otherwise back toggles the quit dialog.
 			if(!world.isQuitDialog()) {
 				world.setQuitDialog(true);
-			} else if(world.isQuitDialog()) 
+			} else
 				world.setQuitDialog(false);
 		}
 
