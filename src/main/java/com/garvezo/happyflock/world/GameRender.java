@@ -214,19 +214,19 @@ public class GameRender {
 		// The top skull sits 14 units above the gap top. The bottom one starts 45 below it, where
 		// drawPipes starts the bottom tube, so the gap is 45 units high.
 		batcher.draw(skullUp, pipe1.getX() - 1, pipe1.getY()
-				+ pipe1.getHeight() - 14, 24, 14);
+				+ pipe1.getHeight() - Pipe.SKULL_HEIGHT, Pipe.SKULL_WIDTH, Pipe.SKULL_HEIGHT);
 		batcher.draw(skullDown, pipe1.getX() - 1, pipe1.getY()
-				+ pipe1.getHeight() + 45, 24, 14);
+				+ pipe1.getHeight() + Pipe.VERTICAL_GAP, Pipe.SKULL_WIDTH, Pipe.SKULL_HEIGHT);
 
 		batcher.draw(skullUp, pipe2.getX() - 1, pipe2.getY()
-				+ pipe2.getHeight() - 14, 24, 14);
+				+ pipe2.getHeight() - Pipe.SKULL_HEIGHT, Pipe.SKULL_WIDTH, Pipe.SKULL_HEIGHT);
 		batcher.draw(skullDown, pipe2.getX() - 1, pipe2.getY()
-				+ pipe2.getHeight() + 45, 24, 14);
+				+ pipe2.getHeight() + Pipe.VERTICAL_GAP, Pipe.SKULL_WIDTH, Pipe.SKULL_HEIGHT);
 
 		batcher.draw(skullUp, pipe3.getX() - 1, pipe3.getY()
-				+ pipe3.getHeight() - 14, 24, 14);
+				+ pipe3.getHeight() - Pipe.SKULL_HEIGHT, Pipe.SKULL_WIDTH, Pipe.SKULL_HEIGHT);
 		batcher.draw(skullDown, pipe3.getX() - 1, pipe3.getY()
-				+ pipe3.getHeight() + 45, 24, 14);
+				+ pipe3.getHeight() + Pipe.VERTICAL_GAP, Pipe.SKULL_WIDTH, Pipe.SKULL_HEIGHT);
 	}
 
 	private void drawPipes() {
@@ -236,21 +236,21 @@ public class GameRender {
 				+ pipe1.getHeight(), pipe1.getWidth(),
 				upTube.getRegionHeight() / 2);
 		batcher.draw(bottomTube, pipe1.getX(),
-				pipe1.getY() + pipe1.getHeight() + 45, pipe1.getWidth(),
+				pipe1.getY() + pipe1.getHeight() + Pipe.VERTICAL_GAP, pipe1.getWidth(),
 				bottomTube.getRegionHeight() / 2);
 
 		batcher.draw(upTube, pipe2.getX(), -upTube.getRegionHeight() / 2
 				+ pipe2.getHeight(), pipe2.getWidth(),
 				upTube.getRegionHeight() / 2);
 		batcher.draw(bottomTube, pipe2.getX(),
-				pipe2.getY() + pipe2.getHeight() + 45, pipe2.getWidth(),
+				pipe2.getY() + pipe2.getHeight() + Pipe.VERTICAL_GAP, pipe2.getWidth(),
 				bottomTube.getRegionHeight() / 2);
 
 		batcher.draw(upTube, pipe3.getX(), -upTube.getRegionHeight() / 2
 				+ pipe3.getHeight(), pipe3.getWidth(),
 				upTube.getRegionHeight() / 2);
 		batcher.draw(bottomTube, pipe3.getX(),
-				pipe3.getY() + pipe3.getHeight() + 45, pipe3.getWidth(),
+				pipe3.getY() + pipe3.getHeight() + Pipe.VERTICAL_GAP, pipe3.getWidth(),
 				bottomTube.getRegionHeight() / 2);
 	}
 
@@ -421,9 +421,8 @@ public class GameRender {
 
 	private void drawScore() {
 		String score = String.valueOf(world.getScore());
-		final int length = score.length();
 		// Centers the score near x 68: "7" starts at 65, "42" at 62.
-		AssetLoader.font.draw(batcher, score, (68) - (length * 3), centerY - 83);
+		AssetLoader.font.draw(batcher, score, 68 - score.length() * 3, centerY - 83);
 	}
 
 	private void drawStarDialog() {
